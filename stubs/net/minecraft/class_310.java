@@ -1,8 +1,21 @@
-// Stand-in for Minecraft's client.
+// Stand-in for Minecraft's client, and the stand-in game: it loads the mod's client entrypoints,
+// then takes the player's actions as typed commands, one a line, running a client tick after each.
 package net.minecraft;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.loader.api.FabricLoader;
 
 public class class_310 {
     private static class_310 instance;
@@ -14,5 +27,49 @@ public class class_310 {
 
     public static class_310 method_1551() {
         return instance;
+    }
+
+    public static void main() throws Exception {
+        instance = new class_310();
+        instance.field_1687.entities.add(instance.field_1724);
+        for (Object mod : FabricLoader.getInstance().entrypoints("client"))
+            ((ClientModInitializer) mod).onInitializeClient();
+        System.out.println("Game started. Commands: bind <key name> <code>, key <code>..., quit");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit");) {
+            Map<Path, String> before = savedFiles();
+            try {
+                instance.command(line.trim().split("\\s+"));
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+            ClientTickEvents.END_CLIENT_TICK.fire(instance);
+            savedFiles().forEach((file, text) -> {
+                if (!text.equals(before.get(file)))
+                    System.out.println("saved " + file + ": " + text.replaceAll("\\s*\n\\s*", " "));
+            });
+        }
+    }
+
+    private void command(String[] a) {
+        switch (a[0]) {
+            case "bind" -> keys.stream().filter(k -> k.name.equals(a[1])).forEach(k -> k.code = Integer.parseInt(a[2]));
+            case "key" -> {
+                for (int i = 1; i < a.length; i++)
+                    for (class_304 k : keys)
+                        k.press(Integer.parseInt(a[i]));
+            }
+            default -> System.out.println("unknown command: " + a[0]);
+        }
+    }
+
+    /** The config files with their contents. */
+    private static Map<Path, String> savedFiles() throws IOException {
+        Map<Path, String> files = new HashMap<>();
+        try (Stream<Path> list = Files.list(FabricLoader.getInstance().getConfigDir())) {
+            for (Path p : (Iterable<Path>) list::iterator)
+                files.put(p, Files.readString(p));
+        }
+        return files;
     }
 }

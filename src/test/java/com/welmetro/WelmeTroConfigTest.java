@@ -16,7 +16,7 @@ import net.fabricmc.loader.api.FabricLoader;
 
 import org.junit.jupiter.api.Test;
 
-/** Runs in the build's game directory, target/game. */
+/** Runs in the tests' game directory, target/test-game. */
 class WelmeTroConfigTest {
     private static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve("welmetro.json");
 

@@ -5,6 +5,12 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonElement;
+
+import net.fabricmc.loader.Launch;
 
 public class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
@@ -20,5 +26,13 @@ public class FabricLoader {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Instantiates the classes that fabric.mod.json lists under this entrypoint key. */
+    public List<Object> entrypoints(String key) throws ReflectiveOperationException {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement name : Launch.metadata().getAsJsonObject("entrypoints").getAsJsonArray(key))
+            list.add(Class.forName(name.getAsString()).getConstructor().newInstance());
+        return list;
     }
 }
