@@ -24,6 +24,7 @@ public class class_310 {
     public class_437 field_1755;
     public Options field_1690 = new Options();
     public final List<class_304> keys = new ArrayList<>();
+    public final class_312 mouse = new class_312();
 
     public static class_310 method_1551() {
         return instance;
@@ -34,7 +35,7 @@ public class class_310 {
         instance.field_1687.entities.add(instance.field_1724);
         for (Object mod : FabricLoader.getInstance().entrypoints("client"))
             ((ClientModInitializer) mod).onInitializeClient();
-        System.out.println("Game started. Commands: bind <key name> <code>, key <code>..., quit");
+        System.out.println("Game started; commands are listed in the README.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit");) {
             Map<Path, String> before = savedFiles();
@@ -58,6 +59,29 @@ public class class_310 {
                 for (int i = 1; i < a.length; i++)
                     for (class_304 k : keys)
                         k.press(Integer.parseInt(a[i]));
+            }
+            case "player", "mob" -> {
+                class_1309 e = a[0].equals("player") ? new class_1657() : new class_1309();
+                e.x = Double.parseDouble(a[1]);
+                e.y = Double.parseDouble(a[2]);
+                e.z = Double.parseDouble(a[3]);
+                for (int i = 4; i < a.length; i++) {
+                    if (a[i].matches("[\\d.]+"))
+                        e.health = Float.parseFloat(a[i]);
+                    else
+                        e.team = a[i];
+                }
+                field_1687.entities.add(e);
+            }
+            case "block" -> field_1687.blocks.add(List.of(Integer.valueOf(a[1]), Integer.valueOf(a[2]), Integer.valueOf(a[3])));
+            case "look" -> {
+                field_1724.yaw = Float.parseFloat(a[1]);
+                field_1724.pitch = Float.parseFloat(a[2]);
+            }
+            case "team" -> field_1724.team = a[1];
+            case "move" -> {
+                mouse.move(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
+                System.out.println("yaw " + field_1724.yaw + " pitch " + field_1724.pitch);
             }
             default -> System.out.println("unknown command: " + a[0]);
         }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.Writer;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -30,6 +31,37 @@ class GameTest {
     /** For each time the settings file was saved: whether it holds enabled = true. */
     private static List<Boolean> savedEnabled(String out) {
         return out.lines().filter(l -> l.startsWith("saved")).map(l -> l.contains("\"enabled\": true")).toList();
+    }
+
+    /** The yaw (index 1) or pitch (index 3) printed after each mouse move. */
+    private static List<Double> look(String out, int index) {
+        return out.lines().filter(l -> l.startsWith("yaw")).map(l -> Double.valueOf(l.split(" ")[index])).toList();
+    }
+
+    @Test
+    void mouseSlowsNearTargetAndEasesBackAfterAimLeaves() throws Exception {
+        // A player 10 blocks ahead, 1 degree off the aim. Unslowed, "move 10 0" turns by 1.5 degrees.
+        List<Double> yaw = look(play("player -0.1745 0 10", "move 10 0", "look 90 0", "move 10 0", "move 10 0"), 1);
+        assertEquals(0.75, yaw.get(0), 1e-4);
+        assertEquals(0.975, yaw.get(1) - 90, 1e-4);
+        assertEquals(1.1325, yaw.get(2) - yaw.get(1), 1e-4);
+    }
+
+    @Test
+    void invalidTargetsAndDisabledModDoNotSlow() throws Exception {
+        // Outside the bubble, beyond range, too near, behind a block, teammate, dead, not a player.
+        String out = play("team red", "player -2.679 0 10", "player 0 0 40", "player 0 0 0.3", "player 1.405 0 10",
+                "block 1 1 8", "player 0 0 10 red", "player 0 0 12 blue 0", "mob 0 0 8", "move 10 0",
+                "bind key.welmetro.toggle 75", "key 75", "player 0 0 5", "move 10 0");
+        assertEquals(List.of(1.5, 3.0), look(out, 1));
+    }
+
+    @Test
+    void easingInAndVerticalScaleFollowTheSettingsFile() throws Exception {
+        Files.createDirectories(dir.resolve("config"));
+        Files.writeString(dir.resolve("config/welmetro.json"), "{\"lerpSpeedIn\": 0.5, \"verticalScale\": 0.5}");
+        // The multiplier falls halfway to 0.5, and Y takes half of that slowdown: 1.5 * 0.875.
+        assertEquals(1.3125, look(play("player 0 0 10", "move 0 10"), 3).get(0), 1e-4);
     }
 
     @Test
