@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_1297 {
     public double x, y, z;
-    /** Yaw 0 faces +Z and grows toward -X; pitch is positive looking down. */
     public float yaw, pitch;
     public float height = 1.8f, eyeHeight = 1.62f;
     public String team;

@@ -14,13 +14,11 @@ public class class_304 {
         this.code = code;
     }
 
-    /** Counts one press when the key is this binding's bound key. */
     public void press(int key) {
         if (key == code && code != GLFW.GLFW_KEY_UNKNOWN)
             presses++;
     }
 
-    /** Hands out the counted presses one at a time. */
     public boolean method_1436() {
         if (presses == 0)
             return false;

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's client, and the stand-in game: it loads the mod's client entrypoints,
-// then takes the player's actions as typed commands, one a line, running a client tick after each.
+// Stand-in for Minecraft's client, and the stand-in game: it runs the client entrypoints, then takes
+// typed commands (see the README), one a line, with a client tick after each.
 package net.minecraft;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
@@ -11,7 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
+
+import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -35,16 +37,15 @@ public class class_310 {
         instance.field_1687.entities.add(instance.field_1724);
         for (Object mod : FabricLoader.getInstance().entrypoints("client"))
             ((ClientModInitializer) mod).onInitializeClient();
-        System.out.println("Game started; commands are listed in the README.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit");) {
             Map<Path, String> before = savedFiles();
             try {
                 instance.command(line.trim().split("\\s+"));
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("error: " + e);
             }
-            ClientTickEvents.END_CLIENT_TICK.fire(instance);
+            ClientTickEvents.END_CLIENT_TICK.forEach(callback -> callback.accept(instance));
             savedFiles().forEach((file, text) -> {
                 if (!text.equals(before.get(file)))
                     System.out.println("saved " + file + ": " + text.replaceAll("\\s*\n\\s*", " "));
@@ -52,7 +53,7 @@ public class class_310 {
         }
     }
 
-    private void command(String[] a) {
+    private void command(String[] a) throws ReflectiveOperationException {
         switch (a[0]) {
             case "bind" -> keys.stream().filter(k -> k.name.equals(a[1])).forEach(k -> k.code = Integer.parseInt(a[2]));
             case "key" -> {
@@ -65,12 +66,10 @@ public class class_310 {
                 e.x = Double.parseDouble(a[1]);
                 e.y = Double.parseDouble(a[2]);
                 e.z = Double.parseDouble(a[3]);
-                for (int i = 4; i < a.length; i++) {
-                    if (a[i].matches("[\\d.]+"))
-                        e.health = Float.parseFloat(a[i]);
-                    else
-                        e.team = a[i];
-                }
+                if (a.length > 4)
+                    e.team = a[4];
+                if (a.length > 5)
+                    e.health = Float.parseFloat(a[5]);
                 field_1687.entities.add(e);
             }
             case "block" -> field_1687.blocks.add(List.of(Integer.valueOf(a[1]), Integer.valueOf(a[2]), Integer.valueOf(a[3])));
@@ -83,17 +82,29 @@ public class class_310 {
                 mouse.move(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
                 System.out.println("yaw " + field_1724.yaw + " pitch " + field_1724.pitch);
             }
-            default -> System.out.println("unknown command: " + a[0]);
+            case "modmenu" -> {
+                for (Object api : FabricLoader.getInstance().entrypoints("modmenu"))
+                    field_1755 = ((ModMenuApi) api).getModConfigScreenFactory().create(field_1755);
+                System.out.println(field_1755);
+            }
+            default -> {
+                if (field_1755 == null) {
+                    System.out.println("unknown command: " + a[0]);
+                    return;
+                }
+                class_437 screen = field_1755;
+                screen.input(String.join(" ", a));
+                if (field_1755 != screen)
+                    System.out.println("Screen closed.");
+            }
         }
     }
 
     /** The config files with their contents. */
     private static Map<Path, String> savedFiles() throws IOException {
         Map<Path, String> files = new HashMap<>();
-        try (Stream<Path> list = Files.list(FabricLoader.getInstance().getConfigDir())) {
-            for (Path p : (Iterable<Path>) list::iterator)
-                files.put(p, Files.readString(p));
-        }
+        for (File file : FabricLoader.getInstance().getConfigDir().toFile().listFiles())
+            files.put(file.toPath(), Files.readString(file.toPath()));
         return files;
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the Fabric loader's launcher. It boots the real Mixin library with itself as the
-// Mixin service, adds the mod's mixin configs, then loads the game and the mod through a class
-// loader that hands every class to Mixin's transformer, and starts the stand-in game (class_310).
+// Stand-in for the Fabric loader's launcher: it boots the real Mixin library with itself as the
+// service, then loads and starts the stand-in game and the mod, each class as Mixin transforms it.
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -28,21 +27,18 @@ public class Launch extends MixinServiceAbstract implements IClassProvider, ICla
     private static IMixinTransformer transformer;
     private static IConsumer<Phase> phaseConsumer;
 
-    /** Defines the game's and the mods' classes itself, each as Mixin transforms it. */
     private static final ClassLoader GAME = new ClassLoader(PARENT) {
         @Override
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
             if (name.matches("(javax?|jdk|sun|com\\.google|org\\.(spongepowered|objectweb))\\..*")
                     || name.startsWith(Launch.class.getName()))
                 return super.loadClass(name, resolve);
-            synchronized (getClassLoadingLock(name)) {
-                Class<?> c = findLoadedClass(name);
-                if (c == null) {
-                    byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
-                    c = defineClass(name, bytes, 0, bytes.length);
-                }
-                return c;
+            Class<?> c = findLoadedClass(name);
+            if (c == null) {
+                byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
+                c = defineClass(name, bytes, 0, bytes.length);
             }
+            return c;
         }
     };
 
@@ -167,11 +163,12 @@ public class Launch extends MixinServiceAbstract implements IClassProvider, ICla
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
             throws ClassNotFoundException {
         ClassNode node = new ClassNode();
-        new ClassReader(bytes(name.replace('/', '.'))).accept(node, readerFlags);
+        new ClassReader(bytes(name)).accept(node, readerFlags);
         return node;
     }
 
     /** Mixin's global properties, kept in a map. */
+    @SuppressWarnings("unchecked")
     public static class Properties extends HashMap<IPropertyKey, Object> implements IGlobalPropertyService {
         private record Key(String name) implements IPropertyKey {
         }
@@ -182,9 +179,8 @@ public class Launch extends MixinServiceAbstract implements IClassProvider, ICla
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key) {
-            return (T) get(key);
+            return getProperty(key, null);
         }
 
         @Override
@@ -193,7 +189,6 @@ public class Launch extends MixinServiceAbstract implements IClassProvider, ICla
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key, T defaultValue) {
             return (T) getOrDefault(key, defaultValue);
         }

@@ -11,12 +11,11 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Plays the stand-in game as a player would: each start is a fresh java process in its own game directory. */
+/** Plays the stand-in game; each start is a fresh process. */
 class GameTest {
     @TempDir
     Path dir;
 
-    /** Starts the game in dir, types the lines and returns what it printed. */
     private String play(String... lines) throws Exception {
         Process game = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"),
                 "net.fabricmc.loader.Launch").directory(dir.toFile()).redirectErrorStream(true).start();
@@ -28,19 +27,19 @@ class GameTest {
         return out;
     }
 
-    /** For each time the settings file was saved: whether it holds enabled = true. */
-    private static List<Boolean> savedEnabled(String out) {
-        return out.lines().filter(l -> l.startsWith("saved")).map(l -> l.contains("\"enabled\": true")).toList();
+    /** For each settings file saved: whether it holds the text. */
+    private static List<Boolean> saved(String out, String text) {
+        return out.lines().filter(l -> l.startsWith("saved")).map(l -> l.contains(text)).toList();
     }
 
-    /** The yaw (index 1) or pitch (index 3) printed after each mouse move. */
+    /** The yaw (index 1) or pitch (3) after each move. */
     private static List<Double> look(String out, int index) {
         return out.lines().filter(l -> l.startsWith("yaw")).map(l -> Double.valueOf(l.split(" ")[index])).toList();
     }
 
     @Test
     void mouseSlowsNearTargetAndEasesBackAfterAimLeaves() throws Exception {
-        // A player 10 blocks ahead, 1 degree off the aim. Unslowed, "move 10 0" turns by 1.5 degrees.
+        // A player 10 blocks ahead, 1 degree off the aim; unslowed, "move 10 0" turns by 1.5.
         List<Double> yaw = look(play("player -0.1745 0 10", "move 10 0", "look 90 0", "move 10 0", "move 10 0"), 1);
         assertEquals(0.75, yaw.get(0), 1e-4);
         assertEquals(0.975, yaw.get(1) - 90, 1e-4);
@@ -65,10 +64,26 @@ class GameTest {
     }
 
     @Test
+    void settingsScreenRefusesErrorsCancelsAndSavesForTheNextMove() throws Exception {
+        String out = play("mob 0 0 10", "modmenu", "set Slowdown Strength 2", "save", "set Slowdown Strength abc",
+                "save", "set Bubble Angle (degrees) 20", "cancel", "modmenu", "set Slowdown Strength 0.8",
+                "set Players Only false", "save", "move 10 0", "look 0 0", "modmenu", "move 10 0",
+                "reset Slowdown Strength");
+        assertTrue(out.contains("Slowdown Strength: 2.0 (error") && out.contains("Slowdown Strength: abc (error"));
+        assertEquals(2, out.split("Save refused").length - 1);
+        assertEquals(List.of(true), saved(out, "\"slowdownStrength\": 0.8, \"bubbleAngle\": 10.0"));
+        assertEquals(List.of(true), saved(out, "\"playersOnly\": false"));
+        // The mob counts, and 0.8 takes the multiplier to its floor, 0.2; not while the screen is open.
+        assertEquals(List.of(0.3, 1.5), look(out, 1));
+        String reopened = out.substring(out.lastIndexOf("Settings"));
+        assertTrue(reopened.contains("Slowdown Strength: 0.8") && reopened.contains("Slowdown Strength: 0.5  -"));
+    }
+
+    @Test
     void toggleKeyFlipsOncePerPressAfterBindingAndSavesAtOnce() throws Exception {
         String out = play("key -1", "key 75", "bind key.welmetro.toggle 75", "key 80", "key 75 75", "key 75");
-        assertEquals(List.of(true, false), savedEnabled(out));
-        // The next start loads the saved state, so a press flips that rather than the default.
-        assertEquals(List.of(true), savedEnabled(play("bind key.welmetro.toggle 75", "key 75")));
+        assertEquals(List.of(true, false), saved(out, "\"enabled\": true"));
+        // The next start loads the saved state.
+        assertEquals(List.of(true), saved(play("bind key.welmetro.toggle 75", "key 75"), "\"enabled\": true"));
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
@@ -16,24 +13,26 @@ import net.fabricmc.loader.api.FabricLoader;
 
 import org.junit.jupiter.api.Test;
 
-/** Runs in the tests' game directory, target/test-game. */
+/** Runs in target/test-game. */
 class WelmeTroConfigTest {
     private static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve("welmetro.json");
 
     @Test
-    void saveWritesAllFieldsAndLoadReadsThemBack() throws Exception {
+    void loadReadsWhatSaveWroteAndDefaultsMissingKeys() throws Exception {
         WelmeTroConfig.slowdownStrength = 0.8f;
         WelmeTroConfig.playersOnly = false;
         WelmeTroConfig.save();
-        JsonObject json = JsonParser.parseString(Files.readString(FILE)).getAsJsonObject();
-        assertEquals(11, json.size());
-        assertEquals(0.8f, json.get("slowdownStrength").getAsFloat());
-
+        assertEquals(11, Files.readString(FILE).split(":").length - 1);
         WelmeTroConfig.slowdownStrength = 0.1f;
         WelmeTroConfig.playersOnly = true;
         WelmeTroConfig.load();
         assertEquals(0.8f, WelmeTroConfig.slowdownStrength);
         assertFalse(WelmeTroConfig.playersOnly);
+
+        Files.writeString(FILE, "{\"maxRange\": 50.0}");
+        WelmeTroConfig.load();
+        assertEquals(50f, WelmeTroConfig.maxRange);
+        assertEquals(0.5f, WelmeTroConfig.slowdownStrength);
     }
 
     @Test
@@ -41,8 +40,6 @@ class WelmeTroConfigTest {
         WelmeTroConfig.maxRange = 12f;
         Files.deleteIfExists(FILE);
         WelmeTroConfig.load();
-        assertEquals(12f, WelmeTroConfig.maxRange);
-
         Files.writeString(FILE, "");
         WelmeTroConfig.load();
         assertEquals(12f, WelmeTroConfig.maxRange);
@@ -51,21 +48,9 @@ class WelmeTroConfigTest {
         PrintStream err = System.err;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         System.setErr(new PrintStream(captured, true));
-        try {
-            WelmeTroConfig.load();
-        } finally {
-            System.setErr(err);
-        }
+        WelmeTroConfig.load();
+        System.setErr(err);
         assertEquals(12f, WelmeTroConfig.maxRange);
         assertTrue(captured.toString().contains("[WelmeTro] Failed to load config"));
-    }
-
-    @Test
-    void keyMissingFromFileTakesDefault() throws Exception {
-        WelmeTroConfig.bubbleAngle = 25f;
-        Files.writeString(FILE, "{\"maxRange\": 50.0}");
-        WelmeTroConfig.load();
-        assertEquals(50f, WelmeTroConfig.maxRange);
-        assertEquals(10f, WelmeTroConfig.bubbleAngle);
     }
 }

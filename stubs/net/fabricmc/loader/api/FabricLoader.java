@@ -1,9 +1,6 @@
 // Stand-in for the Fabric loader's API. The game directory is the working directory.
 package net.fabricmc.loader.api;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +18,9 @@ public class FabricLoader {
 
     /** The game directory's config folder, created when missing. */
     public Path getConfigDir() {
-        try {
-            return Files.createDirectories(Path.of("config"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        Path dir = Path.of("config");
+        dir.toFile().mkdirs();
+        return dir;
     }
 
     /** Instantiates the classes that fabric.mod.json lists under this entrypoint key. */
