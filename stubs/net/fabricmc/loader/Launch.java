@@ -27,6 +27,7 @@ public class Launch extends MixinServiceAbstract implements IClassProvider, ICla
     private static IMixinTransformer transformer;
     private static IConsumer<Phase> phaseConsumer;
 
+    // Defines every class but the JDK's, Gson's, Mixin's and this launcher's.
     private static final ClassLoader GAME = new ClassLoader(PARENT) {
         @Override
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {

@@ -77,6 +77,7 @@ public class ConfigEntry<T extends Comparable<T>> {
 
     @Override
     public String toString() {
-        return name + ": " + text + (error == null ? "" : " (error: " + error + ")") + "  - " + String.valueOf(tooltip).replace('\n', ' ');
+        return name + ": " + text + (error == null ? "" : " (error: " + error + ")") + "  - "
+                + String.valueOf(tooltip).replace('\n', ' ');
     }
 }
