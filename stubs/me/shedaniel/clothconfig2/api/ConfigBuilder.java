@@ -63,8 +63,9 @@ public class ConfigBuilder {
                         System.out.println(e);
                     }
                     case "reset" -> {
-                        entry(name).reset();
-                        System.out.println(entry(name));
+                        ConfigEntry<?> e = entry(name);
+                        e.reset();
+                        System.out.println(e);
                     }
                     case "save" -> {
                         if (entries().anyMatch(e -> e.error != null)) {
