@@ -20,7 +20,7 @@ public class WelmeTroConfig {
     public static boolean enabled = true;
     public static float slowdownStrength = 0.5f;
     public static float bubbleAngle = 10.0f;
-    public static float lerpSpeedIn = 1.0f;
+    public static float lerpSpeedIn = 0.2f;
     public static float lerpSpeedOut = 0.3f;
     public static float minMultiplier = 0.2f;
     public static float maxRange = 30.0f;
@@ -37,7 +37,7 @@ public class WelmeTroConfig {
         boolean enabled = true;
         float slowdownStrength = 0.5f;
         float bubbleAngle = 10.0f;
-        float lerpSpeedIn = 1.0f;
+        float lerpSpeedIn = 0.2f;
         float lerpSpeedOut = 0.3f;
         float minMultiplier = 0.2f;
         float maxRange = 30.0f;

@@ -53,7 +53,7 @@ public class WelmeTroModMenu implements ModMenuApi {
             // Fraction of the gap to the target multiplier that is closed per mouse update while
             // the multiplier is falling.
             general.addEntry(eb.startFloatField(class_2561.method_43470("Lerp Speed In"), WelmeTroConfig.lerpSpeedIn)
-                    .setDefaultValue(1.0f).setMin(0.05f).setMax(1.0f)
+                    .setDefaultValue(0.2f).setMin(0.05f).setMax(0.5f)
                     .setSaveConsumer(v -> WelmeTroConfig.lerpSpeedIn = v)
                     .setTooltip(class_2561.method_43470("Speed at which slowdown engages."))
                     .build());

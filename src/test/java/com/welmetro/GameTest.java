@@ -41,9 +41,9 @@ class GameTest {
     void mouseSlowsNearTargetAndEasesBackAfterAimLeaves() throws Exception {
         // A player 10 blocks ahead, 1 degree off the aim; unslowed, "move 10 0" turns by 1.5.
         List<Double> yaw = look(play("player -0.1745 0 10", "move 10 0", "look 90 0", "move 10 0", "move 10 0"), 1);
-        assertEquals(0.75, yaw.get(0), 1e-4);
-        assertEquals(0.975, yaw.get(1) - 90, 1e-4);
-        assertEquals(1.1325, yaw.get(2) - yaw.get(1), 1e-4);
+        assertEquals(1.35, yaw.get(0), 1e-4);
+        assertEquals(1.395, yaw.get(1) - 90, 1e-4);
+        assertEquals(1.4265, yaw.get(2) - yaw.get(1), 1e-4);
     }
 
     @Test
@@ -73,8 +73,8 @@ class GameTest {
         assertEquals(2, out.split("Save refused").length - 1);
         assertEquals(List.of(true), saved(out, "\"slowdownStrength\": 0.8, \"bubbleAngle\": 10.0"));
         assertEquals(List.of(true), saved(out, "\"playersOnly\": false"));
-        // The mob counts, and 0.8 takes the multiplier to its floor, 0.2; not while the screen is open.
-        assertEquals(List.of(0.3, 1.5), look(out, 1));
+        // The mob counts, and the multiplier eases a fifth of the way to its floor, 0.2; not while the screen is open.
+        assertEquals(List.of(1.26, 1.5), look(out, 1));
         String reopened = out.substring(out.lastIndexOf("Settings"));
         assertTrue(reopened.contains("Slowdown Strength: 0.8") && reopened.contains("Slowdown Strength: 0.5  -"));
     }
