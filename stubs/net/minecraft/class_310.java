@@ -38,8 +38,8 @@ public class class_310 {
         for (Object mod : FabricLoader.getInstance().entrypoints("client"))
             ((ClientModInitializer) mod).onInitializeClient();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        Map<Path, String> saved = savedFiles();
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit");) {
-            Map<Path, String> before = savedFiles();
             try {
                 instance.command(line.trim().split("\\s+"));
             } catch (Exception e) {
@@ -47,7 +47,7 @@ public class class_310 {
             }
             ClientTickEvents.END_CLIENT_TICK.forEach(callback -> callback.accept(instance));
             savedFiles().forEach((file, text) -> {
-                if (!text.equals(before.get(file)))
+                if (!text.equals(saved.put(file, text)))
                     System.out.println("saved " + file + ": " + text.replaceAll("\\s*\n\\s*", " "));
             });
         }
