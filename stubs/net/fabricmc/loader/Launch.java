@@ -24,6 +24,9 @@ import org.spongepowered.asm.util.IConsumer;
 
 public class Launch extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     private static final ClassLoader PARENT = Launch.class.getClassLoader();
+    /** The mod's fabric.mod.json, read once. */
+    public static final JsonObject METADATA = JsonParser.parseReader(
+            new InputStreamReader(PARENT.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
     private static IMixinTransformer transformer;
     private static IConsumer<Phase> phaseConsumer;
 
@@ -45,16 +48,10 @@ public class Launch extends MixinServiceAbstract implements IClassProvider, ICla
 
     public static void main(String[] args) throws Exception {
         MixinBootstrap.init();
-        for (JsonElement config : metadata().getAsJsonArray("mixins"))
+        for (JsonElement config : METADATA.getAsJsonArray("mixins"))
             Mixins.addConfiguration(config.getAsString());
         phaseConsumer.accept(Phase.DEFAULT);
         Class.forName("net.minecraft.class_310", true, GAME).getMethod("main").invoke(null);
-    }
-
-    /** The mod's fabric.mod.json. */
-    public static JsonObject metadata() {
-        return JsonParser.parseReader(new InputStreamReader(PARENT.getResourceAsStream("fabric.mod.json")))
-                .getAsJsonObject();
     }
 
     private static byte[] bytes(String name) throws ClassNotFoundException {

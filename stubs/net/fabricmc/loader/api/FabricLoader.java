@@ -26,7 +26,7 @@ public class FabricLoader {
     /** Instantiates the classes that fabric.mod.json lists under this entrypoint key. */
     public List<Object> entrypoints(String key) throws ReflectiveOperationException {
         List<Object> list = new ArrayList<>();
-        for (JsonElement name : Launch.metadata().getAsJsonObject("entrypoints").getAsJsonArray(key))
+        for (JsonElement name : Launch.METADATA.getAsJsonObject("entrypoints").getAsJsonArray(key))
             list.add(Class.forName(name.getAsString()).getConstructor().newInstance());
         return list;
     }
